@@ -1,0 +1,5 @@
+// Stand-in.
+package dev.obscuria.aquamirae.common;
+
+public class AquamiraeCombatRules {
+}
